@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Identifier (not the real game).
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public final class class_2960 {
+    public static final Codec<class_2960> field_25139 = json -> method_60654(json.getAsString());
+    private final String namespace;
+    private final String path;
+
+    public class_2960(String namespace, String path) { this.namespace = namespace; this.path = path; }
+    public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
+    public static class_2960 method_60656(String path) { return new class_2960("minecraft", path); }
+    public static class_2960 method_60654(String id) { int i = id.indexOf(':'); return i < 0 ? method_60656(id) : new class_2960(id.substring(0, i), id.substring(i + 1)); }
+    public String method_12836() { return namespace; }
+    public String method_12832() { return path; }
+    @Override public String toString() { return namespace + ":" + path; }
+    @Override public boolean equals(Object o) { return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path); }
+    @Override public int hashCode() { return toString().hashCode(); }
+}
