@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
+import java.lang.reflect.Field;
 import java.lang.instrument.Instrumentation;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ import java.util.regex.Pattern;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.extensibility.IMixinConfig;
 
 public final class MixinAgent {
     public static final List<String> FAILURES = new CopyOnWriteArrayList<>();
@@ -52,6 +54,18 @@ public final class MixinAgent {
                 }
             }
         });
+    }
+
+    public static void loadTargets() throws ReflectiveOperationException {
+        Field processor = AgentMixinService.transformer.getClass().getDeclaredField("processor");
+        processor.setAccessible(true);
+        Field configs = processor.getType().getDeclaredField("configs");
+        configs.setAccessible(true);
+        for (Object config : (List<?>) configs.get(processor.get(AgentMixinService.transformer))) {
+            for (String target : ((IMixinConfig) config).getTargets()) {
+                Class.forName(target, false, ClassLoader.getSystemClassLoader());
+            }
+        }
     }
 
     static void fail(String message, Throwable t) {

@@ -62,6 +62,7 @@ public final class FabricLaunch {
 
     public static synchronized void loadMod() throws Exception {
         if (loaded) return;
+        MixinAgent.loadTargets();
         if (!MixinAgent.FAILURES.isEmpty()) throw new IllegalStateException("Mixin failed: " + MixinAgent.FAILURES);
         loaded = true;
         JsonObject metadata = JsonParser.parseString(DataFiles.read(ClassLoader.getSystemResource("fabric.mod.json"))).getAsJsonObject();

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's CriterionTriggerInstance (not the real game).
+package net.minecraft.advancements;
+
+public interface CriterionTriggerInstance {}

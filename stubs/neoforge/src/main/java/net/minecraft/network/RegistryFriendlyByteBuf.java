@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's RegistryFriendlyByteBuf (not the real game).
+package net.minecraft.network;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ResourceLocation (not the real game).
+package net.minecraft.resources;
+
+import com.mojang.serialization.Codec;
+
+public final class ResourceLocation {
+    public static final Codec<ResourceLocation> CODEC = json -> parse(json.getAsString());
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+    public static ResourceLocation parse(String id) { int i = id.indexOf(':'); return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, i), id.substring(i + 1)); }
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+    @Override public String toString() { return namespace + ":" + path; }
+    @Override public boolean equals(Object o) { return o instanceof ResourceLocation id && id.namespace.equals(namespace) && id.path.equals(path); }
+    @Override public int hashCode() { return toString().hashCode(); }
+}

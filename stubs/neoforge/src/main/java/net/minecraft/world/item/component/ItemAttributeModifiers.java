@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's ItemAttributeModifiers (not the real game).
+package net.minecraft.world.item.component;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record ItemAttributeModifiers(List<Entry> modifiers) {
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
+
+    public static Builder builder() { return new Builder(); }
+
+    public static final class Builder {
+        private final List<Entry> modifiers = new ArrayList<>();
+        public Builder add(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) { modifiers.add(new Entry(attribute, modifier, slot)); return this; }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(modifiers)); }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for NeoForge FML's FMLCommonSetupEvent (not the real loader).
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class FMLCommonSetupEvent extends Event implements IModBusEvent {}
