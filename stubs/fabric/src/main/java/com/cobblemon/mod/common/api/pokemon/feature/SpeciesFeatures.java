@@ -24,6 +24,7 @@ public final class SpeciesFeatures {
     public java.util.Set<String> typeNames() { return types.keySet(); }
 
     public void load() {
+        CustomPokemonProperty.properties.removeAll(providers);
         providers.clear();
         DataFiles.find("species_features", List.of()).forEach((id, url) -> {
             JsonObject json = JsonParser.parseString(DataFiles.read(url)).getAsJsonObject();
