@@ -11,5 +11,8 @@ public class PokemonClientDelegate {
     private final class_1297 entity;
     public PokemonClientDelegate(class_1297 entity) { this.entity = entity; }
     public class_1297 getEntity() { return entity; }
-    public void playShinyEffect(String effect) { played.add(effect); System.out.println("[effect] " + effect); }
+    public void playShinyEffect(String effect) {
+        played.add(effect);
+        System.out.println("[effect] " + (ClassLoader.getSystemResource("assets/cobblemon/bedrock/particles/" + effect.substring(effect.indexOf(':') + 1) + ".json") == null ? "MISSING " : "") + effect);
+    }
 }

@@ -11,5 +11,8 @@ public class PokemonClientDelegate {
     private final Entity entity;
     public PokemonClientDelegate(Entity entity) { this.entity = entity; }
     public Entity getEntity() { return entity; }
-    public void playShinyEffect(String effect) { played.add(effect); System.out.println("[effect] " + effect); }
+    public void playShinyEffect(String effect) {
+        played.add(effect);
+        System.out.println("[effect] " + (ClassLoader.getSystemResource("assets/cobblemon/bedrock/particles/" + effect.substring(effect.indexOf(':') + 1) + ".json") == null ? "MISSING " : "") + effect);
+    }
 }
