@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cobblemon.mod.common.api.pokemon.feature.SpeciesFeatures;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
+
 import java.util.List;
 
 import net.minecraft.class_7923;
@@ -23,6 +25,7 @@ class LoadTest {
         assertNotNull(class_7923.field_41178.get(ModCommon.identifier("shiny_charm")));
         assertNotNull(class_7923.field_47496.get(ModCommon.identifier("pokedex_completion")));
         assertTrue(SpeciesFeatures.INSTANCE.typeNames().contains("tiered_choice"));
+        assertTrue(CommonConfig.INSTANCE.isShinyCharmEnabled());
         assertEquals(List.of(), MixinAgent.FAILURES);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cobblemon.mod.common.api.pokemon.feature.SpeciesFeatures;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
+
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,6 +25,7 @@ class LoadTest {
         assertNotNull(BuiltInRegistries.ITEM.get(ModCommon.identifier("shiny_charm")));
         assertNotNull(BuiltInRegistries.TRIGGER_TYPES.get(ModCommon.identifier("pokedex_completion")));
         assertTrue(SpeciesFeatures.INSTANCE.typeNames().contains("tiered_choice"));
+        assertTrue(CommonConfig.INSTANCE.isShinyCharmEnabled());
         assertEquals(List.of(), MixinAgent.FAILURES);
     }
 }
