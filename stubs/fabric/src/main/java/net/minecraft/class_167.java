@@ -11,7 +11,6 @@ public class class_167 {
     public class_167(Iterable<String> names) { for (String name : names) criteria.put(name, false); }
     public boolean method_740() { return !criteria.isEmpty() && !criteria.containsValue(false); }
     public boolean method_743(String name) { return criteria.replace(name, false, true); }
-    public boolean method_737() { return criteria.containsValue(true); }
 
     public Iterable<String> method_731() {
         List<String> open = new ArrayList<>();

@@ -8,7 +8,7 @@ public final class class_2378<T> {
     private final Map<class_2960, class_6880.class_6883<T>> entries = new LinkedHashMap<>();
 
     public static <T> class_6880.class_6883<T> method_47985(class_2378<T> registry, class_2960 id, T value) {
-        class_6880.class_6883<T> reference = new class_6880.class_6883<>(id, value);
+        class_6880.class_6883<T> reference = new class_6880.class_6883<>(value);
         if (registry.entries.putIfAbsent(id, reference) != null) throw new IllegalStateException("Duplicate registration " + id);
         return reference;
     }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -40,13 +39,13 @@ public class class_2985 {
     @SuppressWarnings("unchecked")
     <T extends class_184> void trigger(class_179<T> criterion, Predicate<T> predicate) {
         for (var e : List.copyOf(field_41735.entrySet())) {
+            List<String> open = new ArrayList<>();
+            e.getValue().method_731().forEach(open::add);
             e.getKey().comp_1920().criteria().forEach((name, c) -> {
-                if (c.trigger() == criterion && ((Set<String>) toSet(e.getValue().method_731())).contains(name) && predicate.test((T) c.conditions())) method_12878(e.getKey(), name);
+                if (c.trigger() == criterion && open.contains(name) && predicate.test((T) c.conditions())) method_12878(e.getKey(), name);
             });
         }
     }
-
-    private static Set<String> toSet(Iterable<String> names) { Set<String> set = new HashSet<>(); names.forEach(set::add); return set; }
 
     private void updateDisplay(class_8781 root) {
         Set<class_8779> toEarn = new LinkedHashSet<>();

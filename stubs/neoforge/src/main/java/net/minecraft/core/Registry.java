@@ -10,7 +10,7 @@ public final class Registry<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> entries = new LinkedHashMap<>();
 
     public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
-        Holder.Reference<T> reference = new Holder.Reference<>(id, value);
+        Holder.Reference<T> reference = new Holder.Reference<>(value);
         if (registry.entries.putIfAbsent(id, reference) != null) throw new IllegalStateException("Duplicate registration " + id);
         return reference;
     }

@@ -7,5 +7,4 @@ public interface SynchronizedSpeciesFeatureProvider<T extends SpeciesFeature> ex
     T invoke(class_9129 buf, String name);
     void saveToBuffer(class_9129 buf, boolean toClient);
     void loadFromBuffer(class_9129 buf);
-    boolean getVisible();
 }

@@ -7,5 +7,4 @@ public interface SynchronizedSpeciesFeatureProvider<T extends SpeciesFeature> ex
     T invoke(RegistryFriendlyByteBuf buf, String name);
     void saveToBuffer(RegistryFriendlyByteBuf buf, boolean toClient);
     void loadFromBuffer(RegistryFriendlyByteBuf buf);
-    boolean getVisible();
 }
