@@ -66,6 +66,7 @@ public final class FabricLaunch {
         if (!MixinAgent.FAILURES.isEmpty()) throw new IllegalStateException("Mixin failed: " + MixinAgent.FAILURES);
         loaded = true;
         JsonObject metadata = JsonParser.parseString(DataFiles.read(ClassLoader.getSystemResource("fabric.mod.json"))).getAsJsonObject();
+        FabricLoader.getInstance().mods().add(metadata.get("id").getAsString());
         for (String kind : List.of("main", "client")) {
             for (JsonElement entrypoint : metadata.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
                 Object instance = Class.forName(entrypoint.getAsString()).getConstructor().newInstance();

@@ -77,6 +77,7 @@ public final class NeoForgeLaunch {
         Matcher modId = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
         if (!modId.find()) throw new IllegalStateException("No modId in neoforge.mods.toml");
         container = new ModContainer(modId.group(1));
+        ModList.get().mods().add(modId.group(1));
         for (String name : scanClasses()) {
             Class<?> type = Class.forName(name, false, ClassLoader.getSystemClassLoader());
             Mod mod = type.getAnnotation(Mod.class);

@@ -6,7 +6,7 @@ import java.util.TreeSet;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
-    private final Set<String> mods = new TreeSet<>(Set.of("minecraft", "neoforge", "cobblemon"));
+    private final Set<String> mods = new TreeSet<>();
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String id) { return mods.contains(id); }
     public Set<String> mods() { return mods; }

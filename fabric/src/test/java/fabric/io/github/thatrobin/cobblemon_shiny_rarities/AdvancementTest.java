@@ -77,6 +77,9 @@ class AdvancementTest {
         assertEquals(List.of("magmar"), open(tracker, loader, "volcanic"));
         see(player, "magmar", PokedexEntryProgress.CAUGHT);
         assertTrue(tracker.method_12882(loader.method_12896(ModCommon.identifier("volcanic"))).method_740());
+        class_3222 catcher = FabricLaunch.join("Catcher2");
+        see(catcher, "slugma", PokedexEntryProgress.CAUGHT);
+        assertFalse(open(catcher.method_14236(), loader, "charmed_encounter").contains("volcanic"));
     }
 
     @Test

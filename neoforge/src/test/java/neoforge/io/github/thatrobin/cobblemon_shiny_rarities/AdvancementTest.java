@@ -77,6 +77,9 @@ class AdvancementTest {
         assertEquals(List.of("magmar"), open(tracker, loader, "volcanic"));
         see(player, "magmar", PokedexEntryProgress.CAUGHT);
         assertTrue(tracker.getOrStartProgress(loader.get(ModCommon.identifier("volcanic"))).isDone());
+        ServerPlayer catcher = NeoForgeLaunch.join("Catcher2");
+        see(catcher, "slugma", PokedexEntryProgress.CAUGHT);
+        assertFalse(open(catcher.getAdvancements(), loader, "charmed_encounter").contains("volcanic"));
     }
 
     @Test

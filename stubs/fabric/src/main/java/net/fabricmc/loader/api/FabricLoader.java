@@ -6,7 +6,7 @@ import java.util.TreeSet;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private final Set<String> mods = new TreeSet<>(Set.of("minecraft", "fabricloader", "cobblemon"));
+    private final Set<String> mods = new TreeSet<>();
     public static FabricLoader getInstance() { return INSTANCE; }
     public boolean isModLoaded(String id) { return mods.contains(id); }
     public Set<String> mods() { return mods; }
