@@ -46,7 +46,7 @@ class AdvancementTest {
         FabricLoader.getInstance().mods().removeAll(List.of("aether", "the_bumblezone"));
     }
 
-    private static Path biome(String namespace) throws Exception {
+    static Path biome(Path datapacks, String namespace) throws Exception {
         Path pack = datapacks.resolve(namespace);
         Files.createDirectories(pack.resolve("data/" + namespace + "/worldgen/biome"));
         Files.writeString(pack.resolve("data/" + namespace + "/worldgen/biome/test.json"), "{}");
@@ -65,7 +65,7 @@ class AdvancementTest {
 
     @Test
     void catchingEachSpeciesGrantsItsCriterionUntilTheAdvancementIsDone() throws Exception {
-        class_2989 loader = FabricLaunch.startServer(biome("terralith")).method_3851();
+        class_2989 loader = FabricLaunch.startServer(biome(datapacks, "terralith")).method_3851();
         class_3222 player = FabricLaunch.join("Catcher");
         class_2985 tracker = player.method_14236();
         see(player, "slugma", PokedexEntryProgress.ENCOUNTERED);
@@ -84,7 +84,7 @@ class AdvancementTest {
 
     @Test
     void nothingIsGrantedWhileTheCharmIsDisabledOrThePlayerIsOffline() throws Exception {
-        class_2989 loader = FabricLaunch.startServer(biome("terralith")).method_3851();
+        class_2989 loader = FabricLaunch.startServer(biome(datapacks, "terralith")).method_3851();
         class_3222 player = FabricLaunch.join("Disabled");
         CommonConfig.INSTANCE.getEnableShinyCharmValue().set(false);
         see(player, "slugma", PokedexEntryProgress.CAUGHT);
@@ -95,7 +95,7 @@ class AdvancementTest {
     @Test
     void joiningGrantsTheCharmedEncounterCriteriaOfContentThatIsMissing() throws Exception {
         FabricLoader.getInstance().mods().addAll(List.of("aether", "the_bumblezone"));
-        class_2989 loader = FabricLaunch.startServer(biome("wythers")).method_3851();
+        class_2989 loader = FabricLaunch.startServer(biome(datapacks, "wythers")).method_3851();
         FabricLoader.getInstance().mods().remove("the_bumblezone");
         class_3222 player = FabricLaunch.join("Joiner");
         assertEquals(List.of("aether", "volcanic", "tropical_island"), open(player.method_14236(), loader, "charmed_encounter"));
@@ -106,11 +106,11 @@ class AdvancementTest {
         class_2989 loader = FabricLaunch.startServer().method_3851();
         for (String path : List.of("aether", "bumblezone", "volcanic", "tropical_island")) assertNull(loader.method_12896(ModCommon.identifier(path)));
         assertEquals(List.of(), open(FabricLaunch.join("Loader").method_14236(), loader, "charmed_encounter"));
-        loader = FabricLaunch.startServer(biome("terralith")).method_3851();
+        loader = FabricLaunch.startServer(biome(datapacks, "terralith")).method_3851();
         assertNotNull(loader.method_12896(ModCommon.identifier("volcanic")));
         assertNull(loader.method_12896(ModCommon.identifier("tropical_island")));
         assertTrue(ModPlatform.areVolcanicBiomesAvailable() && !ModPlatform.areTropicalIslandBiomesAvailable());
-        loader = FabricLaunch.startServer(biome("wythers")).method_3851();
+        loader = FabricLaunch.startServer(biome(datapacks, "wythers")).method_3851();
         assertNotNull(loader.method_12896(ModCommon.identifier("tropical_island")));
         assertTrue(ModPlatform.areVolcanicBiomesAvailable() && ModPlatform.areTropicalIslandBiomesAvailable());
     }

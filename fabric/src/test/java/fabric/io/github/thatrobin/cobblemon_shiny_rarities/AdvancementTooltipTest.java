@@ -7,7 +7,6 @@ import com.cobblemon.mod.common.api.pokedex.PokedexEntryProgress;
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies;
 import com.cobblemon.mod.common.pokemon.Species;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +30,10 @@ class AdvancementTooltipTest {
 
     @BeforeAll
     static void join(@TempDir Path datapack) throws Exception {
-        Files.createDirectories(datapack.resolve("data/terralith/worldgen/biome"));
-        Files.writeString(datapack.resolve("data/terralith/worldgen/biome/test.json"), "{}");
         PokemonSpecies.INSTANCE.register(new Species("charmander", 4));
         PokemonSpecies.INSTANCE.register(new Species("slugma", 218));
         FabricLaunch.loadMod();
-        loader = FabricLaunch.startServer(datapack).method_3851();
+        loader = FabricLaunch.startServer(AdvancementTest.biome(datapack, "terralith")).method_3851();
     }
 
     private static List<String> draw(class_3222 player, String path, int width) {

@@ -46,7 +46,7 @@ class AdvancementTest {
         ModList.get().mods().removeAll(List.of("aether", "the_bumblezone"));
     }
 
-    private static Path biome(String namespace) throws Exception {
+    static Path biome(Path datapacks, String namespace) throws Exception {
         Path pack = datapacks.resolve(namespace);
         Files.createDirectories(pack.resolve("data/" + namespace + "/worldgen/biome"));
         Files.writeString(pack.resolve("data/" + namespace + "/worldgen/biome/test.json"), "{}");
@@ -65,7 +65,7 @@ class AdvancementTest {
 
     @Test
     void catchingEachSpeciesGrantsItsCriterionUntilTheAdvancementIsDone() throws Exception {
-        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome("terralith")).getAdvancements();
+        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome(datapacks, "terralith")).getAdvancements();
         ServerPlayer player = NeoForgeLaunch.join("Catcher");
         PlayerAdvancements tracker = player.getAdvancements();
         see(player, "slugma", PokedexEntryProgress.ENCOUNTERED);
@@ -84,7 +84,7 @@ class AdvancementTest {
 
     @Test
     void nothingIsGrantedWhileTheCharmIsDisabledOrThePlayerIsOffline() throws Exception {
-        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome("terralith")).getAdvancements();
+        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome(datapacks, "terralith")).getAdvancements();
         ServerPlayer player = NeoForgeLaunch.join("Disabled");
         CommonConfig.INSTANCE.getEnableShinyCharmValue().set(false);
         see(player, "slugma", PokedexEntryProgress.CAUGHT);
@@ -95,7 +95,7 @@ class AdvancementTest {
     @Test
     void joiningGrantsTheCharmedEncounterCriteriaOfContentThatIsMissing() throws Exception {
         ModList.get().mods().addAll(List.of("aether", "the_bumblezone"));
-        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome("wythers")).getAdvancements();
+        ServerAdvancementManager loader = NeoForgeLaunch.startServer(biome(datapacks, "wythers")).getAdvancements();
         ModList.get().mods().remove("the_bumblezone");
         ServerPlayer player = NeoForgeLaunch.join("Joiner");
         assertEquals(List.of("aether", "volcanic", "tropical_island"), open(player.getAdvancements(), loader, "charmed_encounter"));
@@ -106,11 +106,11 @@ class AdvancementTest {
         ServerAdvancementManager loader = NeoForgeLaunch.startServer().getAdvancements();
         for (String path : List.of("aether", "bumblezone", "volcanic", "tropical_island")) assertNull(loader.get(ModCommon.identifier(path)));
         assertEquals(List.of(), open(NeoForgeLaunch.join("Loader").getAdvancements(), loader, "charmed_encounter"));
-        loader = NeoForgeLaunch.startServer(biome("terralith")).getAdvancements();
+        loader = NeoForgeLaunch.startServer(biome(datapacks, "terralith")).getAdvancements();
         assertNotNull(loader.get(ModCommon.identifier("volcanic")));
         assertNull(loader.get(ModCommon.identifier("tropical_island")));
         assertTrue(ModPlatform.areVolcanicBiomesAvailable() && !ModPlatform.areTropicalIslandBiomesAvailable());
-        loader = NeoForgeLaunch.startServer(biome("wythers")).getAdvancements();
+        loader = NeoForgeLaunch.startServer(biome(datapacks, "wythers")).getAdvancements();
         assertNotNull(loader.get(ModCommon.identifier("tropical_island")));
         assertTrue(ModPlatform.areVolcanicBiomesAvailable() && ModPlatform.areTropicalIslandBiomesAvailable());
     }

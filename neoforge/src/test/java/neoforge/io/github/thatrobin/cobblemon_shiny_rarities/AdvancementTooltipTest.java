@@ -7,7 +7,6 @@ import com.cobblemon.mod.common.api.pokedex.PokedexEntryProgress;
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies;
 import com.cobblemon.mod.common.pokemon.Species;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +30,10 @@ class AdvancementTooltipTest {
 
     @BeforeAll
     static void join(@TempDir Path datapack) throws Exception {
-        Files.createDirectories(datapack.resolve("data/terralith/worldgen/biome"));
-        Files.writeString(datapack.resolve("data/terralith/worldgen/biome/test.json"), "{}");
         PokemonSpecies.INSTANCE.register(new Species("charmander", 4));
         PokemonSpecies.INSTANCE.register(new Species("slugma", 218));
         NeoForgeLaunch.loadMod();
-        loader = NeoForgeLaunch.startServer(datapack).getAdvancements();
+        loader = NeoForgeLaunch.startServer(AdvancementTest.biome(datapack, "terralith")).getAdvancements();
     }
 
     private static List<String> draw(ServerPlayer player, String path, int width) {
