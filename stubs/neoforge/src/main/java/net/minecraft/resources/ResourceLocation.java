@@ -8,7 +8,7 @@ public final class ResourceLocation {
     private final String namespace;
     private final String path;
 
-    public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
+    private ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
     public static ResourceLocation parse(String id) { int i = id.indexOf(':'); return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, i), id.substring(i + 1)); }

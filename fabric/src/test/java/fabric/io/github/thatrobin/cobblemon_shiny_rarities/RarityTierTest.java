@@ -77,6 +77,20 @@ class RarityTierTest {
     }
 
     @Test
+    void recomputedAspectsKeepOneOfEachEffectFeature() {
+        class_9129 buf = new class_9129();
+        buf.method_53002(1).method_10814("sparkle").method_53002(1).method_10814("gold").method_53002(1);
+        buf.method_53002(1).method_10814("gold").method_53002(0).method_53002(1).method_10814("glow").method_10814("on");
+        buf.method_52964(false).method_52964(true);
+        TieredChoiceSpeciesFeatureProvider sparkle = new TieredChoiceSpeciesFeatureProvider();
+        sparkle.loadFromBuffer(buf);
+        Pokemon pokemon = new Pokemon(true);
+        sparkle.provide(pokemon);
+        sparkle.provide(pokemon);
+        assertEquals(List.of("shiny_state", "sparkle", "glow"), pokemon.getFeatures().stream().map(f -> f.getName()).toList());
+    }
+
+    @Test
     void propertiesParseKnownTiersOnly() {
         assertEquals(Set.of("shiny-state-epic"), provider.provide(PokemonProperties.parse("shiny_state=epic")));
         assertEquals(List.of(), PokemonProperties.parse("shiny_state=mythic").getCustomProperties());

@@ -77,6 +77,22 @@ class RarityTierTest {
     }
 
     @Test
+    void recomputedAspectsKeepOneOfEachEffectFeature() {
+        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+        buf.writeInt(1);
+        buf.writeUtf("sparkle").writeInt(1);
+        buf.writeUtf("gold").writeInt(1).writeInt(1);
+        buf.writeUtf("gold").writeInt(0).writeInt(1);
+        buf.writeUtf("glow").writeUtf("on").writeBoolean(false).writeBoolean(true);
+        TieredChoiceSpeciesFeatureProvider sparkle = new TieredChoiceSpeciesFeatureProvider();
+        sparkle.loadFromBuffer(buf);
+        Pokemon pokemon = new Pokemon(true);
+        sparkle.provide(pokemon);
+        sparkle.provide(pokemon);
+        assertEquals(List.of("shiny_state", "sparkle", "glow"), pokemon.getFeatures().stream().map(f -> f.getName()).toList());
+    }
+
+    @Test
     void propertiesParseKnownTiersOnly() {
         assertEquals(Set.of("shiny-state-epic"), provider.provide(PokemonProperties.parse("shiny_state=epic")));
         assertEquals(List.of(), PokemonProperties.parse("shiny_state=mythic").getCustomProperties());

@@ -86,11 +86,11 @@ abstract class SpawnSnowstormEntityParticlePacketMixin {
                             // the epic ring.
                             if (entity.pokemon.aspects.contains(EPIC_ASPECT)) {
                                 ModCommon.LOGGER.info("Setting epic_shiny_ring in constructor for ${entity.method_5477().string}")
-                                this.effectId = class_2960("cobblemon", "epic_shiny_ring")
+                                this.effectId = class_2960.method_60655("cobblemon", "epic_shiny_ring")
                                 return
                             } else if (entity.pokemon.aspects.contains(RARE_ASPECT)) {
                                 ModCommon.LOGGER.info("Setting rare_shiny_ring in constructor for ${entity.method_5477().string}")
-                                this.effectId = class_2960("cobblemon", "rare_shiny_ring")
+                                this.effectId = class_2960.method_60655("cobblemon", "rare_shiny_ring")
                                 return
                             }
                         }

@@ -319,6 +319,7 @@ public class TieredChoiceSpeciesFeatureProvider implements SynchronizedSpeciesFe
 
         for (Map.Entry<String, String> entry : effect.features().entrySet()) {
             var feats = pokemon.getFeatures();
+            feats.removeIf(feature -> feature.getName().equals(entry.getKey()));
             feats.add(new StringSpeciesFeature(entry.getKey(), entry.getValue()));
             pokemon.setFeatures(feats);
         }

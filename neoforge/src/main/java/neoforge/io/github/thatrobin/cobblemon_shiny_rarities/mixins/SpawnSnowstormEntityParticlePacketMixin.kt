@@ -86,11 +86,11 @@ abstract class SpawnSnowstormEntityParticlePacketMixin {
                             // the epic ring.
                             if (entity.pokemon.aspects.contains(EPIC_ASPECT)) {
                                 ModCommon.LOGGER.info("Setting epic_shiny_ring in constructor for ${entity.getName().string}")
-                                this.effectId = ResourceLocation("cobblemon", "epic_shiny_ring")
+                                this.effectId = ResourceLocation.fromNamespaceAndPath("cobblemon", "epic_shiny_ring")
                                 return
                             } else if (entity.pokemon.aspects.contains(RARE_ASPECT)) {
                                 ModCommon.LOGGER.info("Setting rare_shiny_ring in constructor for ${entity.getName().string}")
-                                this.effectId = ResourceLocation("cobblemon", "rare_shiny_ring")
+                                this.effectId = ResourceLocation.fromNamespaceAndPath("cobblemon", "rare_shiny_ring")
                                 return
                             }
                         }

@@ -242,9 +242,10 @@ public class TieredChoiceSpeciesFeatureProvider implements SynchronizedSpeciesFe
         if (tierFeature == null) return Set.of();
         TierEffect effect = effects.get(tierFeature.getValue());
         if (effect == null) return Set.of();
-        // Adds one feature per entry on every call, without checking what is already present.
+        // Sets one feature per entry, replacing any feature of that name already present.
         for (var entry : effect.features().entrySet()) {
             List<SpeciesFeature> features = pokemon.getFeatures();
+            features.removeIf(feature -> feature.getName().equals(entry.getKey()));
             features.add(new StringSpeciesFeature(entry.getKey(), entry.getValue()));
             pokemon.setFeatures(features);
         }

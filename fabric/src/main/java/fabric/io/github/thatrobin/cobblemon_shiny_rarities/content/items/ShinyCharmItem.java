@@ -1,5 +1,6 @@
 package fabric.io.github.thatrobin.cobblemon_shiny_rarities.content.items;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.attribute.CSRAttributes;
 
 import net.minecraft.class_1322;
@@ -13,7 +14,7 @@ import net.minecraft.class_9285;
  */
 public class ShinyCharmItem extends class_1792 {
 
-    public static final class_2960 BASE_SHINY_RARITY_ID = class_2960.method_60656("base_attack_damage");
+    public static final class_2960 BASE_SHINY_RARITY_ID = ModCommon.identifier("base_shiny_rarity");
 
     public ShinyCharmItem(class_1792.class_1793 settings) {
         // Attributes are attached through the settings before super, so each instance carries them

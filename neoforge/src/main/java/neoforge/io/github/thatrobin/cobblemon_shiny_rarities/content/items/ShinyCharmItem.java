@@ -1,5 +1,6 @@
 package neoforge.io.github.thatrobin.cobblemon_shiny_rarities.content.items;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.attribute.CSRAttributes;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,7 +10,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class ShinyCharmItem extends Item {
-    public static final ResourceLocation BASE_SHINY_RARITY_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
+    public static final ResourceLocation BASE_SHINY_RARITY_ID = ModCommon.identifier("base_shiny_rarity");
 
     public ShinyCharmItem(Properties settings) {
         // The modifiers are attached through the properties passed in, so every instance carries
