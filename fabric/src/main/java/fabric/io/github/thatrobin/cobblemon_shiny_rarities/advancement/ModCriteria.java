@@ -5,7 +5,6 @@ import fabric.io.github.thatrobin.cobblemon_shiny_rarities.advancement.criterion
 
 import net.minecraft.class_179;
 import net.minecraft.class_2378;
-import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 public class ModCriteria {
@@ -25,6 +24,6 @@ public class ModCriteria {
      * Returns the criterion itself so it can be stored in a static field and triggered later.
      */
     private static <T extends class_179<?>> T register(String name, T criterion) {
-        return class_2378.method_10230(class_7923.field_47496, class_2960.method_60655(ModCommon.MOD_ID, name), criterion);
+        return class_2378.method_10230(class_7923.field_47496, ModCommon.identifier(name), criterion);
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.BiFunction;
 
 import net.minecraft.class_1320;
 import net.minecraft.class_2378;
-import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
@@ -27,6 +26,6 @@ public class CSRAttributes {
     private static <T extends class_1320> class_6880.class_6883<class_1320> register(String id, double baseValue, BiFunction<String, Double, T> function) {
         class_1320 attribute =  function.apply(id, baseValue)
                 .method_26829(true);
-        return class_2378.method_47985(class_7923.field_41190, class_2960.method_60655(ModCommon.MOD_ID, id), attribute);
+        return class_2378.method_47985(class_7923.field_41190, ModCommon.identifier(id), attribute);
     }
 }

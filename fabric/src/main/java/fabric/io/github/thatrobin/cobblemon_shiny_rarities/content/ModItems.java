@@ -1,10 +1,10 @@
 package fabric.io.github.thatrobin.cobblemon_shiny_rarities.content;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.content.items.ShinyCharmItem;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
-import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
@@ -24,7 +24,7 @@ public class ModItems {
     }
 
     private static <T extends class_1792> class_6880.class_6883<class_1792> register(String name, T item) {
-        return class_2378.method_47985(class_7923.field_41178, class_2960.method_60655("cobblemon_shiny_rarities", name), item);
+        return class_2378.method_47985(class_7923.field_41178, ModCommon.identifier(name), item);
     }
 
 }

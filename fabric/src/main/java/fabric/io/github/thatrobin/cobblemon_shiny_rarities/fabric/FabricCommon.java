@@ -24,8 +24,8 @@ public final class FabricCommon implements ModInitializer {
     @Override
     public void onInitialize() {
         // Both config specs are registered before ModCommon.init() and the other setup steps run.
-        NeoForgeConfigRegistry.INSTANCE.register("cobblemon_shiny_rarities", ModConfig.Type.CLIENT, ClientConfig.INSTANCE.getSpec());
-        NeoForgeConfigRegistry.INSTANCE.register("cobblemon_shiny_rarities", ModConfig.Type.COMMON, CommonConfig.INSTANCE.getSpec());
+        NeoForgeConfigRegistry.INSTANCE.register(ModCommon.MOD_ID, ModConfig.Type.CLIENT, ClientConfig.INSTANCE.getSpec());
+        NeoForgeConfigRegistry.INSTANCE.register(ModCommon.MOD_ID, ModConfig.Type.COMMON, CommonConfig.INSTANCE.getSpec());
         ModCommon.init();
         FabricDefaultAttributeRegistry.register(class_1299.field_6097, class_1657.method_26956().method_26866(CSRAttributes.SHINY_ODDS));
 

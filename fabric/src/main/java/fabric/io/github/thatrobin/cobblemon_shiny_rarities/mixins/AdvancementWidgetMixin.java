@@ -3,6 +3,8 @@ package fabric.io.github.thatrobin.cobblemon_shiny_rarities.mixins;
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies;
 import com.cobblemon.mod.common.pokemon.Species;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -65,7 +67,7 @@ public class AdvancementWidgetMixin {
     private void csr$injectRemainingPokemon(class_332 context, int originX, int originY, float alpha, int x, int y, CallbackInfo ci) {
         class_2960 advId = this.field_46143.method_53649().comp_1919();
 
-        if (!advId.method_12836().equals("cobblemon_shiny_rarities")) return;
+        if (!advId.method_12836().equals(ModCommon.MOD_ID)) return;
 
         // Skip the root tab and the charmed encounter advancement
         if (advId.method_12832().equals("root") || advId.method_12832().equals("charmed_encounter")) return;

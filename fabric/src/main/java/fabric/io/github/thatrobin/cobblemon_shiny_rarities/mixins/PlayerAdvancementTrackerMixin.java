@@ -1,5 +1,6 @@
 package fabric.io.github.thatrobin.cobblemon_shiny_rarities.mixins;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModPlatform;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
 
@@ -55,7 +56,7 @@ public class PlayerAdvancementTrackerMixin {
         class_8779 entry = node.method_53649();
         // Root nodes have no parent and are never forced. Optional entries whose mod or biomes are
         // missing keep vanilla's result.
-        if (entry.comp_1919().method_12836().equals("cobblemon_shiny_rarities")
+        if (entry.comp_1919().method_12836().equals(ModCommon.MOD_ID)
                 && entry.comp_1920().comp_1913().isPresent()  // has parent (not root)
                 && !csr$isOptionalAndMissing(entry.comp_1919().method_12832())) {  // optional requirement is present
             toRemove.remove(entry.comp_1919());

@@ -3,6 +3,7 @@ package fabric.io.github.thatrobin.cobblemon_shiny_rarities.mixins;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModPlatform;
 import fabric.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
 
@@ -43,7 +44,7 @@ public class ServerAdvancementLoaderMixin {
         if (!CommonConfig.INSTANCE.isShinyCharmEnabled()) {
             // Drops every entry in this mod's namespace and nothing else, so other mods'
             // advancements survive a disabled charm.
-            map.keySet().removeIf(id -> id.method_12836().equals("cobblemon_shiny_rarities"));
+            map.keySet().removeIf(id -> id.method_12836().equals(ModCommon.MOD_ID));
             // This early return skips the availability checks, so the ModPlatform biome flags are
             // never set on this path.
             return;
@@ -72,20 +73,20 @@ public class ServerAdvancementLoaderMixin {
         // Remove advancements for mods/biomes we don't have
         if (!aetherEnabled) {
             // Removing an absent key is a no-op, so a missing advancement file causes no error.
-            map.remove(class_2960.method_60655("cobblemon_shiny_rarities", "aether"));
+            map.remove(ModCommon.identifier("aether"));
         }
         if (!bumblezoneEnabled) {
-            map.remove(class_2960.method_60655("cobblemon_shiny_rarities", "bumblezone"));
+            map.remove(ModCommon.identifier("bumblezone"));
         }
         if (!volcanicBiomesAvailable) {
-            map.remove(class_2960.method_60655("cobblemon_shiny_rarities", "volcanic"));
+            map.remove(ModCommon.identifier("volcanic"));
         }
         if (!tropicalIslandBiomesAvailable) {
-            map.remove(class_2960.method_60655("cobblemon_shiny_rarities", "tropical_island"));
+            map.remove(ModCommon.identifier("tropical_island"));
         }
 
         // Modify the charmed_encounter advancement to remove find criteria for mods/biomes we don't have
-        class_2960 charmedEncounterId = class_2960.method_60655("cobblemon_shiny_rarities", "charmed_encounter");
+        class_2960 charmedEncounterId = ModCommon.identifier("charmed_encounter");
         // Edits happen on the JsonObject held in the map. A missing or non-object entry is left
         // untouched.
         JsonElement advancementJson = map.get(charmedEncounterId);

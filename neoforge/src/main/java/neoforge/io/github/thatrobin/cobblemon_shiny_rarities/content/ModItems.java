@@ -1,11 +1,11 @@
 package neoforge.io.github.thatrobin.cobblemon_shiny_rarities.content;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.content.items.ShinyCharmItem;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ModItems {
@@ -18,7 +18,7 @@ public class ModItems {
     private static <T extends Item> Holder.Reference<Item> register(final String id, final T item) {
         return Registry.registerForHolder(
                 BuiltInRegistries.ITEM,
-                ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", id),
+                ModCommon.identifier(id),
                 item
         );
     }

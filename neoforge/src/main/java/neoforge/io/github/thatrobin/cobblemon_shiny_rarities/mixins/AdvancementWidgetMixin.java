@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.AdvancementNode;
 import net.minecraft.advancements.AdvancementProgress;
@@ -53,7 +55,7 @@ public class AdvancementWidgetMixin {
     private void csr$injectRemainingPokemon(GuiGraphics context, int originX, int originY, float alpha,
                                             int x, int y, CallbackInfo ci) {
         var advId = advancementNode.holder().id();
-        if (!advId.getNamespace().equals("cobblemon_shiny_rarities")) return;
+        if (!advId.getNamespace().equals(ModCommon.MOD_ID)) return;
         // These two advancements never get a remaining list.
         if (advId.getPath().equals("root") || advId.getPath().equals("charmed_encounter")) return;
         // Every early return leaves the saved-description field null, so the restore hook does

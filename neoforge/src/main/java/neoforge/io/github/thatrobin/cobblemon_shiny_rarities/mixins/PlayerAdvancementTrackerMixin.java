@@ -3,6 +3,7 @@ package neoforge.io.github.thatrobin.cobblemon_shiny_rarities.mixins;
 import java.util.Map;
 import java.util.Set;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModPlatform;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
 
@@ -50,7 +51,7 @@ public class PlayerAdvancementTrackerMixin {
         AdvancementHolder entry = node.holder();
         // Only displayable advancements in this namespace change. Other nodes are left as they
         // are, but their children are still visited.
-        if (entry.id().getNamespace().equals("cobblemon_shiny_rarities") && entry.value().display().isPresent()) {
+        if (entry.id().getNamespace().equals(ModCommon.MOD_ID) && entry.value().display().isPresent()) {
             String path = entry.id().getPath();
             if (!csr$isOptionalAndMissing(path)) {
                 // Drops any pending removal so the same id is never both removed and added.

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.ModPlatform;
 import neoforge.io.github.thatrobin.cobblemon_shiny_rarities.config.CommonConfig;
 
@@ -56,7 +57,7 @@ public class ServerAdvancementLoaderMixin {
         if (!CommonConfig.INSTANCE.isShinyCharmEnabled()) {
             // Removing through keySet() removes from the backing map. The availability flags below
             // are left at their previous values on this path.
-            map.keySet().removeIf(id -> id.getNamespace().equals("cobblemon_shiny_rarities"));
+            map.keySet().removeIf(id -> id.getNamespace().equals(ModCommon.MOD_ID));
             return;
         }
 
@@ -81,21 +82,21 @@ public class ServerAdvancementLoaderMixin {
         }
 
         if (aetherMissing) {
-            map.remove(ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", "aether"));
+            map.remove(ModCommon.identifier("aether"));
         }
         if (bumblezoneMissing) {
-            map.remove(ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", "bumblezone"));
+            map.remove(ModCommon.identifier("bumblezone"));
         }
         if (volcanicMissing) {
-            map.remove(ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", "volcanic"));
+            map.remove(ModCommon.identifier("volcanic"));
         }
         if (tropicalIslandMissing) {
-            map.remove(ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", "tropical_island"));
+            map.remove(ModCommon.identifier("tropical_island"));
         }
 
         // Charmed_encounter has one criterion per optional feature, keyed by the same names as the
         // removed advancements.
-        ResourceLocation charmedId = ResourceLocation.fromNamespaceAndPath("cobblemon_shiny_rarities", "charmed_encounter");
+        ResourceLocation charmedId = ModCommon.identifier("charmed_encounter");
         JsonElement element = map.get(charmedId);
         // A missing or non-object entry, such as one a datapack replaced, leaves nothing to edit.
         if (element == null || !element.isJsonObject()) {

@@ -21,8 +21,8 @@ import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@Mod("cobblemon_shiny_rarities")
-@EventBusSubscriber(modid = "cobblemon_shiny_rarities")
+@Mod(ModCommon.MOD_ID)
+@EventBusSubscriber(modid = ModCommon.MOD_ID)
 public final class NeoForgeCommon {
 
     /**

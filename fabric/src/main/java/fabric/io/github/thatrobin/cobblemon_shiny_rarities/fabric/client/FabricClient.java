@@ -1,5 +1,7 @@
 package fabric.io.github.thatrobin.cobblemon_shiny_rarities.fabric.client;
 
+import fabric.io.github.thatrobin.cobblemon_shiny_rarities.ModCommon;
+
 import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.client.ConfigScreenFactoryRegistry;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -10,7 +12,7 @@ public final class FabricClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Registers NeoForge's ConfigurationScreen as this mod's config screen, via the Forge
         // Config API Port.
-        ConfigScreenFactoryRegistry.INSTANCE.register("cobblemon_shiny_rarities", ConfigurationScreen::new);
+        ConfigScreenFactoryRegistry.INSTANCE.register(ModCommon.MOD_ID, ConfigurationScreen::new);
     }
 
 }
