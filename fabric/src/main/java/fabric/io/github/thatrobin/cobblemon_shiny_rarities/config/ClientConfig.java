@@ -11,24 +11,24 @@ public class ClientConfig {
     public static final double DEFAULT_RARE_SHINY_CHANCE = 30D;
     public static final double DEFAULT_EPIC_SHINY_CHANCE = 30D;
 
-    private ModConfigSpec.ConfigValue<Double> rare_shiny_chance;
-    private ModConfigSpec.ConfigValue<Double> epic_shiny_chance;
+    private ModConfigSpec.ConfigValue<Double> rareShinyChance;
+    private ModConfigSpec.ConfigValue<Double> epicShinyChance;
 
     private final ModConfigSpec spec;
 
     ClientConfig() {
-        final var specPair = new ModConfigSpec.Builder();
-        this.rare_shiny_chance = specPair
+        final var builder = new ModConfigSpec.Builder();
+        this.rareShinyChance = builder
                 .comment("#")
                 .comment("The % chance that when a shiny spawns, it is a rare shiny.")
                 .defineInRange("rare_shiny_chance", ClientConfig.DEFAULT_RARE_SHINY_CHANCE, 0, Double.MAX_VALUE);
-        this.epic_shiny_chance = specPair
+        this.epicShinyChance = builder
                 .comment("#")
                 .comment("The % chance that when a shiny spawns, it is an epic shiny.")
                 .defineInRange("epic_shiny_chance", ClientConfig.DEFAULT_EPIC_SHINY_CHANCE, 0, Double.MAX_VALUE);
         // The getters return live config handles. Their get() needs this spec registered and
         // loaded first.
-        this.spec = specPair.build();
+        this.spec = builder.build();
     }
 
     public ModConfigSpec getSpec() {
@@ -36,11 +36,11 @@ public class ClientConfig {
     }
 
     public ModConfigSpec.ConfigValue<Double> getRareShinyChanceValue() {
-        return this.rare_shiny_chance;
+        return this.rareShinyChance;
     }
 
     public ModConfigSpec.ConfigValue<Double> getEpicShinyChanceValue() {
-        return this.epic_shiny_chance;
+        return this.epicShinyChance;
     }
 
 }

@@ -13,13 +13,13 @@ public class CommonConfig {
     private final ModConfigSpec spec;
 
     CommonConfig() {
-        final var specPair = new ModConfigSpec.Builder();
-        this.enableShinyCharm = specPair
+        final var builder = new ModConfigSpec.Builder();
+        this.enableShinyCharm = builder
                 .comment("Whether the Shiny Charm advancement tree is enabled.")
                 .comment("When disabled, all shiny charm advancements are removed and no progress is tracked.")
                 .comment("Shiny rarity textures (rare/epic) still function independently.")
                 .define("enableShinyCharm", true);
-        this.spec = specPair.build();
+        this.spec = builder.build();
     }
 
     public ModConfigSpec getSpec() {

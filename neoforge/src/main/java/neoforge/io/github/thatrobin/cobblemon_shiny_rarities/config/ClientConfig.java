@@ -15,8 +15,8 @@ public class ClientConfig {
     public static final double DEFAULT_RARE_SHINY_CHANCE = 30.0;
     public static final double DEFAULT_EPIC_SHINY_CHANCE = 30.0;
 
-    private ModConfigSpec.ConfigValue<Double> rare_shiny_chance;
-    private ModConfigSpec.ConfigValue<Double> epic_shiny_chance;
+    private ModConfigSpec.ConfigValue<Double> rareShinyChance;
+    private ModConfigSpec.ConfigValue<Double> epicShinyChance;
     private final ModConfigSpec spec;
 
     ClientConfig() {
@@ -24,13 +24,13 @@ public class ClientConfig {
 
         // Values are bounded only below by 0. Nothing caps them at 100, so larger values are
         // accepted.
-        rare_shiny_chance = builder
+        rareShinyChance = builder
                 .comment("#")
                 .comment("The % chance that when a shiny spawns, it is a rare shiny.")
                 .defineInRange("rare_shiny_chance", DEFAULT_RARE_SHINY_CHANCE, 0.0, Double.MAX_VALUE);
 
-        // Same range as rare_shiny_chance: at least 0, with no cap at 100.
-        epic_shiny_chance = builder
+        // Same range as rareShinyChance: at least 0, with no cap at 100.
+        epicShinyChance = builder
                 .comment("#")
                 .comment("The % chance that when a shiny spawns, it is an epic shiny.")
                 .defineInRange("epic_shiny_chance", DEFAULT_EPIC_SHINY_CHANCE, 0.0, Double.MAX_VALUE);
@@ -43,11 +43,11 @@ public class ClientConfig {
     }
 
     public ModConfigSpec.ConfigValue<Double> getRareShinyChanceValue() {
-        return rare_shiny_chance;
+        return rareShinyChance;
     }
 
     public ModConfigSpec.ConfigValue<Double> getEpicShinyChanceValue() {
-        return epic_shiny_chance;
+        return epicShinyChance;
     }
 
 }
