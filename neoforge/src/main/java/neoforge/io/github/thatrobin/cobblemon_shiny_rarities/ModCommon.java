@@ -41,9 +41,7 @@ public class ModCommon {
                 if (player == null)
                     return current;
                 AttributeInstance shinyOdds = player.getAttribute(CSRAttributes.SHINY_ODDS);
-                current = shinyOdds == null ? current : current / (float) shinyOdds.getValue();
-
-                return current;
+                return shinyOdds == null ? current : current / (float) shinyOdds.getValue();
             });
             // Cobblemon's subscribe takes a Kotlin function, so the listener must return Unit.
             return Unit.INSTANCE;

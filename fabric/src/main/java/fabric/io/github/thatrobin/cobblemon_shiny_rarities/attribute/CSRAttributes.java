@@ -24,7 +24,7 @@ public class CSRAttributes {
     }
 
     private static <T extends class_1320> class_6880.class_6883<class_1320> register(String id, double baseValue, BiFunction<String, Double, T> function) {
-        class_1320 attribute =  function.apply(id, baseValue)
+        class_1320 attribute = function.apply(id, baseValue)
                 .method_26829(true);
         return class_2378.method_47985(class_7923.field_41190, ModCommon.identifier(id), attribute);
     }

@@ -81,7 +81,7 @@ abstract class SpawnSnowstormEntityParticlePacketMixin {
                         // Each world is searched in turn. The first Pokémon found with a rarity
                         // aspect decides the effect.
                         val entity = world.method_8469(sourceEntityId)
-                        if (entity != null && entity is PokemonEntity) {
+                        if (entity is PokemonEntity) {
                             // Epic is checked before rare, so a Pokémon carrying both aspects gets
                             // the epic ring.
                             if (entity.pokemon.aspects.contains(EPIC_ASPECT)) {

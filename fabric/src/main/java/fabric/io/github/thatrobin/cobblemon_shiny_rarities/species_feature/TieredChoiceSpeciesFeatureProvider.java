@@ -51,7 +51,7 @@ public class TieredChoiceSpeciesFeatureProvider implements SynchronizedSpeciesFe
     /**
      * Rolls a tier based on weighted probabilities.
      *
-     * return The tier ID string; throws if none could be rolled.
+     * @return The tier ID string; throws if none could be rolled.
      */
     private String rollTier() {
         class_5819 random = class_5819.method_43047();
@@ -73,7 +73,7 @@ public class TieredChoiceSpeciesFeatureProvider implements SynchronizedSpeciesFe
     /**
      * Finds an existing tier value from any of the keys.
      *
-     * return the found StringSpeciesFeature, or null if none exist
+     * @return the found StringSpeciesFeature, or null if none exist
      */
     @Nullable
     private StringSpeciesFeature findExistingTier(Pokemon pokemon) {

@@ -12,7 +12,7 @@ public class ShinyChanceAttribute extends Attribute {
     }
 
     public double getMinValue() {
-        return (double) 0;
+        return 0;
     }
 
     /**

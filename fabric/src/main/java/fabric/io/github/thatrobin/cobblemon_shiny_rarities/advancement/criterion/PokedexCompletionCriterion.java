@@ -40,7 +40,7 @@ public class PokedexCompletionCriterion extends class_4558<PokedexCompletionCrit
         ).apply(instance, Conditions::new));
 
         @Override
-        public java.util.Optional<class_5258> comp_2029() {
+        public Optional<class_5258> comp_2029() {
             return this.player;
         }
         
@@ -55,7 +55,7 @@ public class PokedexCompletionCriterion extends class_4558<PokedexCompletionCrit
                 PokedexEntryProgress progress = pokedexManager.getHighestKnowledgeForSpecies(speciesId);
                 // This relies on the enum declaring knowledge levels from least to most. Each
                 // species must reach at least the required level.
-                if (progress.ordinal() < required.ordinal()) { 
+                if (progress.ordinal() < required.ordinal()) {
                     return false;
                 }
             }
